@@ -2,7 +2,6 @@ package com.belreno.GameLogic;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.belreno.GameEntry.GameMain;
 import com.belreno.pak.GameConstant;
@@ -26,7 +25,7 @@ public class GameOpen extends GameScreen implements GameConstant {
     @Override
     public void init() {
         // Limits input to a single press at a time on this screen.
-        InputListener.setOnePress(true);
+        GameStage.setOnePress(true);
         MyGameCanvas.sound.playMusic(0);
         openBGImage = new ActorImage(68, 0, 0, 0, GameLayer.bottom);
         addOpen();

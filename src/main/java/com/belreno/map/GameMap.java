@@ -1,0 +1,5 @@
+package com.belreno.map;
+
+public class GameMap {
+
+}
