@@ -60,7 +60,7 @@ public class GameEngine extends GameScreen implements GameConstant {
     @Override
     public void run() {
         // isStopFuHuo freezes the whole screen, including the revive countdown, once revive was
-        // declined with no charges left. Nothing here clears it again.
+        // asked for with no charges left, until the payment is answered.
         if (!isStopFuHuo) {
             runFuHuo();
             if (!isMidMenu) {
