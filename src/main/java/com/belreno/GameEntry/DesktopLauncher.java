@@ -11,6 +11,8 @@ public class DesktopLauncher {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("KO Monster");
 		config.setWindowedMode(800, 480);
+		// The game counts its time in frames, at 60 a second.
+		config.setForegroundFPS(60);
 		new Lwjgl3Application(new GameMain(new DesktopMessage()), config);
 	}
 
