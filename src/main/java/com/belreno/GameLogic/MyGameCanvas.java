@@ -191,28 +191,28 @@ public class MyGameCanvas extends GameScreen implements GameConstant {
 	 * animate them all at once.
 	 */
 	public void addAllActor(Group group) {// 以下是讲分组里加入其他分组的方法
-		SnapshotArray<Actor> snap = GameStage.getLayer(GameLayer.bottom)
-				.getChildren();
+		SnapshotArray<Actor> snap = new SnapshotArray<Actor>(GameStage.getLayer(GameLayer.bottom)
+				.getChildren());
 		int i = 0;
-		// Index loops read snap.size again on each pass; if addActor takes a child out of its old
-		// layer, some actors may be skipped.
+		// Each layer's children are copied first, since addActor takes a child out of its old
+		// layer.
 		for (i = 0; i < snap.size; i++) {
 			group.addActor(snap.get(i));
 
 		}
-		snap = GameStage.getLayer(GameLayer.map).getChildren();
+		snap = new SnapshotArray<Actor>(GameStage.getLayer(GameLayer.map).getChildren());
 		for (i = 0; i < snap.size; i++) {
 			group.addActor(snap.get(i));
 		}
-		snap = GameStage.getLayer(GameLayer.sprite).getChildren();
+		snap = new SnapshotArray<Actor>(GameStage.getLayer(GameLayer.sprite).getChildren());
 		for (i = 0; i < snap.size; i++) {
 			group.addActor(snap.get(i));
 		}
-		snap = GameStage.getLayer(GameLayer.ui).getChildren();
+		snap = new SnapshotArray<Actor>(GameStage.getLayer(GameLayer.ui).getChildren());
 		for (i = 0; i < snap.size; i++) {
 			group.addActor(snap.get(i));
 		}
-		snap = GameStage.getLayer(GameLayer.top).getChildren();
+		snap = new SnapshotArray<Actor>(GameStage.getLayer(GameLayer.top).getChildren());
 		for (i = 0; i < snap.size; i++) {
 			group.addActor(snap.get(i));
 		}

@@ -39,13 +39,14 @@ public class GameRole extends GameInterface implements GameConstant {
 		this.smallLayer = smallLayer;
 		this.layer = layer;
 		isCanTouch = false;
-		this.x = x;
-		this.y = y;
 
 		this.type = type;
 		initProp(this.type);
-		// Centres the role on the given point, using w and h that initProp has just set.
-		setPosition(x - w / 2, y - h / 2);
+		// Centres the role on the given point, using w and h that initProp has just set; x and y
+		// keep the top-left corner, as ctrl moves it.
+		this.x = x - w / 2;
+		this.y = y - h / 2;
+		setPosition(this.x, this.y);
 		GameStage.addActorByLayIndex(this, this.smallLayer, this.layer);
 
 		// Sets the first target so the role holds still until the first touch; ctrl keeps pulling

@@ -12,6 +12,7 @@ import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.belreno.util.GameLayer;
 import com.belreno.util.GameStage;
 
@@ -36,6 +37,14 @@ public class OpenScreenTest extends GameTest {
 		assertNull(MyGameCanvas.myGameCanvas.openST.openStartImage[0].getStage());
 		assertEquals(GameEngine.engine.role.getParent(), GameStage.getLayer(GameLayer.sprite));
 		assertTrue(GameEngine.engine.curStateGroup.hasActions());
+	}
+
+	@Test
+	public void addAllActorMovesEveryChildOfEveryLayer() {
+		Group group = new Group();
+		MyGameCanvas.myGameCanvas.addAllActor(group);
+		assertEquals(8, group.getChildren().size);
+		assertEquals(0, count(GameLayer.bottom));
 	}
 
 	void panelOpensAndCloses(int x, int y, int added, int backX, int backY) {
