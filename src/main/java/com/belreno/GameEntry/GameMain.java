@@ -9,8 +9,8 @@ public class GameMain extends ApplicationAdapter {
 	/**
 	 * The window size in pixels; GameRole maps the pointer to the 800x480 stage with it.
 	 */
-	public static int sceenWidth = 800;
-	public static int sceenHeight = 480;
+	public static int screenWidth = 800;
+	public static int screenHeight = 480;
 	public static MyMessage myMessage;
 
 	MyGameCanvas myGameCanvas;
@@ -28,8 +28,8 @@ public class GameMain extends ApplicationAdapter {
 
 	@Override
 	public void resize(int width, int height) {
-		sceenWidth = width;
-		sceenHeight = height;
+		screenWidth = width;
+		screenHeight = height;
 		GameStage.resize(width, height);
 	}
 

@@ -32,7 +32,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 
     public static int Score = 0;
     public static int ScoreMax = 0;
-    public static int Disance = 0;
+    public static int Distance = 0;
 
     public static int huDunNum = 1;
     public static int addSpeedNum = 1;
@@ -49,7 +49,7 @@ public class GameEngine extends GameScreen implements GameConstant {
         isMidMenu = false;
         isAddSpeed = false;
 
-        // Gives a fresh monster list on each init, while Score, Disance and the item counts are
+        // Gives a fresh monster list on each init, while Score, Distance and the item counts are
         // static and carry over unless a menu button resets them.
         gMonsters = new Vector<GameMonster>();
         MyGameCanvas.sound.playMusic(0);
@@ -201,7 +201,7 @@ public class GameEngine extends GameScreen implements GameConstant {
         scoreZi = new ActorImage(9, 18, 18, 100, GameLayer.ui);
         scoreNum = new ActorNum(0, Score, 105, 19, 100, GameLayer.ui);
 
-        disNum = new ActorNum(0, Disance, 728, 28, 100, GameLayer.ui);
+        disNum = new ActorNum(0, Distance, 728, 28, 100, GameLayer.ui);
         initItemTouch();
     }
 
@@ -263,7 +263,7 @@ public class GameEngine extends GameScreen implements GameConstant {
         // Score and distance tick every 15 frames, or every 5 while boosted. That gives 10 points
         // per step, three times faster under boost.
         if (MyGameCanvas.gameTime % (isAddSpeed ? 5 : 15) == 0) {
-            Disance++;
+            Distance++;
             Score += 10;
         }
         if (isAddSpeed) {
@@ -279,7 +279,7 @@ public class GameEngine extends GameScreen implements GameConstant {
         itemNum[0].setNum(huDunNum);
         itemNum[1].setNum(addSpeedNum);
         scoreNum.setNum(Score);
-        disNum.setNum(Disance);
+        disNum.setNum(Distance);
     }
 
     ActorImage mask;
@@ -334,14 +334,14 @@ public class GameEngine extends GameScreen implements GameConstant {
                         // Score and distance are cleared only after switching screens, so the
                         // result panel keeps showing the final values until a button is pressed.
                         Score = 0;
-                        Disance = 0;
+                        Distance = 0;
                         break;
                     case 1:
                         removeAllCale();
                         GameStage.clearAllLayers();
                         MyGameCanvas.myGameCanvas.setST(2);
                         Score = 0;
-                        Disance = 0;
+                        Distance = 0;
                         break;
                     }
                 }
@@ -405,7 +405,7 @@ public class GameEngine extends GameScreen implements GameConstant {
                             MyGameCanvas.myGameCanvas.setST(1);
                             isMidMenu = false;
                             Score = 0;
-                            Disance = 0;
+                            Distance = 0;
                             break;
                         }
                     }
@@ -417,11 +417,11 @@ public class GameEngine extends GameScreen implements GameConstant {
     /**
      * Requires initMidMenu to have run first, since midButton and mask are filled only there.
      */
-    public void setMidMenu(boolean isVisiable) {
+    public void setMidMenu(boolean isVisible) {
         for (int i = 0; i < midPos.length; i++) {
-            midButton[i].setVisible(isVisiable);
+            midButton[i].setVisible(isVisible);
         }
-        mask.setVisible(isVisiable);
+        mask.setVisible(isVisible);
     }
 
     public void removeMidMenu() {

@@ -63,7 +63,7 @@ public class GameOpen extends GameScreen implements GameConstant {
                     switch (chooseID) {
                     case 0:
                         GameStage.clearAllLayers();
-                        // Score is reset before entering the game screen. Disance is not reset
+                        // Score is reset before entering the game screen. Distance is not reset
                         // here; the in-game menu buttons reset both.
                         GameEngine.Score = 0;
                         MyGameCanvas.myGameCanvas.setST(2);
@@ -153,14 +153,14 @@ public class GameOpen extends GameScreen implements GameConstant {
 
     public static boolean isJiHuo = false;
 
-    public static ActorImage maxk;
+    public static ActorImage helpMask;
     public static ActorImage helpBG;
     public static ActorImage helpZi;
     public static ActorImage back;
 
     public static void addHelp() {
-        // The help panel uses its own maxk overlay rather than the shared mask.
-        maxk = new ActorImage(67, 0, 0, 1000, GameLayer.ui);
+        // The help panel uses its own overlay rather than the shared mask.
+        helpMask = new ActorImage(67, 0, 0, 1000, GameLayer.ui);
         helpBG = new ActorImage(6, 197, 59, 1000, GameLayer.ui);
         helpBG.setScale(0.89f);
         helpZi = new ActorImage(7, 237, 99, 1000, GameLayer.ui);
@@ -176,7 +176,7 @@ public class GameOpen extends GameScreen implements GameConstant {
             public void touchUp(InputEvent event, float x, float y,
                     int pointer, int button) {
                 GameStage.removeActor(back);
-                GameStage.removeActor(maxk);
+                GameStage.removeActor(helpMask);
                 GameStage.removeActor(helpBG);
                 GameStage.removeActor(helpZi);
             }

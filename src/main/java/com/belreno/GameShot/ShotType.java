@@ -2,10 +2,10 @@ package com.belreno.GameShot;
 
 public interface ShotType {
 	/**
-	 * The two values are distinct, 0 and 1; the first one is named with a lower-case l.
+	 * The two values are distinct, 0 and 1.
 	 */
-	public static byte SHOT_ROlE = 0;
-	public static byte SHOT_ROlE_火箭弹  = 1;
+	public static byte SHOT_ROLE = 0;
+	public static byte SHOT_ROLE_火箭弹  = 1;
 	
 
 }

@@ -102,8 +102,8 @@ public class GameRole extends GameInterface implements GameConstant {
 			if (Gdx.input.isTouched()) {
 				// Maps screen pixels to the 800x480 logical space. Integer division applies if the
 				// sizes are ints.
-				posX = (Gdx.input.getX()*800/GameMain.sceenWidth);
-				posY = (Gdx.input.getY()*480/GameMain.sceenHeight);
+				posX = (Gdx.input.getX()*800/GameMain.screenWidth);
+				posY = (Gdx.input.getY()*480/GameMain.screenHeight);
 			}
 			// ease a tenth of the way toward the touch point each frame
 			x += (posX - getX() - getWidth() / 2) / 10;

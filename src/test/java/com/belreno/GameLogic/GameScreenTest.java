@@ -44,7 +44,7 @@ public class GameScreenTest extends GameTest {
 		frames(120);
 		assertTrue(role.getX() < startX && role.getY() < 240);
 		assertEquals(80, GameEngine.Score);
-		assertEquals(8, GameEngine.Disance);
+		assertEquals(8, GameEngine.Distance);
 		assertEquals(3, engine.gMonsters.size());
 		GameMonster first = engine.gMonsters.firstElement();
 		float x = first.getX();
@@ -133,7 +133,7 @@ public class GameScreenTest extends GameTest {
 		click(769, 449);
 		click(400, 300);
 		assertEquals(1, MyGameCanvas.gameStatus);
-		assertEquals(0, GameEngine.Score + GameEngine.Disance);
+		assertEquals(0, GameEngine.Score + GameEngine.Distance);
 		assertEquals(7, count(GameLayer.bottom));
 	}
 

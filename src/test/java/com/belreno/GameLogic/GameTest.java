@@ -68,7 +68,7 @@ public abstract class GameTest {
 		when(Gdx.app.getPreferences(anyString())).thenAnswer(call -> new HeadlessPreferences(
 				Gdx.files.absolute(records.getRoot() + "/" + call.getArgument(0))));
 
-		GameEngine.Score = GameEngine.ScoreMax = GameEngine.Disance = GameEngine.skillNum_FuHuo = 0;
+		GameEngine.Score = GameEngine.ScoreMax = GameEngine.Distance = GameEngine.skillNum_FuHuo = 0;
 		GameEngine.huDunNum = GameEngine.addSpeedNum = 1;
 		GameEngine.isMidMenu = GameEngine.isAddSpeed = GameEngine.isTouched = GameOpen.isJiHuo = false;
 		restart();
