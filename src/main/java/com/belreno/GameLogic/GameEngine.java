@@ -286,8 +286,8 @@ public class GameEngine extends GameScreen implements GameConstant {
     ActorImage mask2;
     ActorImage mask3;
     ActorImage caleDB;
-    ActorNum ScoreNum;
-    ActorNum lastScore;
+    ActorNum caleScoreNum;
+    ActorNum caleScoreMaxNum;
     ActorImage[] CaleButton = new ActorImage[2];
     int[][] calePos = { { 21, 326, 262 }, { 27, 326, 344 } };
 
@@ -303,9 +303,9 @@ public class GameEngine extends GameScreen implements GameConstant {
         MyGameCanvas.sound.playSound(0);
         mask3 = new ActorImage(67, 0, 0, 1000, GameLayer.ui);
         caleDB = new ActorImage(22, 255, 85, 1000, GameLayer.ui);
-        lastScore = new ActorNum(0, ScoreMax, (byte) 1, 445, 180, 1000,
+        caleScoreMaxNum = new ActorNum(0, ScoreMax, (byte) 1, 445, 180, 1000,
                 GameLayer.ui);
-        ScoreNum = new ActorNum(0, Score, (byte) 1, 445, 132, 1000,
+        caleScoreNum = new ActorNum(0, Score, (byte) 1, 445, 132, 1000,
                 GameLayer.ui);
         for (int i = 0; i < CaleButton.length; i++) {
             CaleButton[i] = new ActorImage(calePos[i][0], calePos[i][1],
@@ -355,8 +355,8 @@ public class GameEngine extends GameScreen implements GameConstant {
         GameStage.removeActor(caleDB);
         // caleDB is set to null after removal.
         caleDB = null;
-        GameStage.removeActor(lastScore);
-        GameStage.removeActor(ScoreNum);
+        GameStage.removeActor(caleScoreMaxNum);
+        GameStage.removeActor(caleScoreNum);
         for (int i = 0; i < CaleButton.length; i++) {
             GameStage.removeActor(CaleButton[i]);
         }

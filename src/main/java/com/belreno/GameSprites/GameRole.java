@@ -130,7 +130,7 @@ public class GameRole extends GameInterface implements GameConstant {
 	/**
 	 * 还原正常状态
 	 */
-	public void resultWuDi() {
+	public void resetWuDi() {
 		isWuDi = false;
 		hudun.setVisible(false);
 	}
@@ -150,7 +150,7 @@ public class GameRole extends GameInterface implements GameConstant {
 	public void injured(int attack) {
 		// The shield soaks up one hit completely and is used up by it.
 		if (isWuDi) {// 无敌状态则无效
-			resultWuDi();
+			resetWuDi();
 		} else {
 			hp -= (attack - defend);
 		}

@@ -92,7 +92,7 @@ public class GameScreenTest extends GameTest {
 		click(762, 184);
 		click(762, 184);
 		assertEquals(1, GameEngine.huDunNum);
-		role.resultWuDi();
+		role.resetWuDi();
 		GameEngine.huDunNum = 0;
 		click(762, 184);
 		assertFalse(role.isWuDi);
@@ -185,7 +185,7 @@ public class GameScreenTest extends GameTest {
 		role.hp = 0;
 		frames(151);
 		assertEquals(120, GameEngine.ScoreMax);
-		assertNotNull(engine.lastScore.getStage());
+		assertNotNull(engine.caleScoreMaxNum.getStage());
 		click(400, 374);
 		assertEquals(2, MyGameCanvas.gameStatus);
 		assertEquals(0, GameEngine.Score);
