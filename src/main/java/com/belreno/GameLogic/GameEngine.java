@@ -123,14 +123,13 @@ public class GameEngine extends GameScreen implements GameConstant {
             index = 25;
         }
 
-        int gameTime = MyGameCanvas.gameTime;
         if (isAddSpeed) {
             index /= 4;
         }
         // Spawn check runs every frame on the shared tick, so a monster appears once every index
         // ticks. With boost on, 40 becomes 10 and 25 becomes 6, so spawns come about four times as
         // often.
-        if (gameTime % index == 0) {
+        if (MyGameCanvas.gameTime % index == 0) {
             addVector();
         }
 
@@ -151,9 +150,9 @@ public class GameEngine extends GameScreen implements GameConstant {
                 gmMonster.speedX = -300;
             }
             gmMonster.move();
-            // A curStatus of 0 drops the monster both from the stage and from the vector. Keeping
-            // the two in step stops later frames from moving or hit-testing a removed actor.
-            if (gmMonster.curStatus == 0) {
+            // A dead monster is dropped both from the stage and from the vector. Keeping the two
+            // in step stops later frames from moving or hit-testing a removed actor.
+            if (gmMonster.curStatus == STATUS_DEAD) {
                 GameStage.removeActor(gmMonster);
                 gMonsters.remove(i);
             }

@@ -60,7 +60,7 @@ public class GameMonster extends GameInterface implements GameConstant {
 			exp = 15;
 			break;
 		}
-	};
+	}
 
 	public void setType(int type) {
 		imgTexture = new TextureAtlas.AtlasRegion[imgIndex[type].length];
@@ -180,8 +180,8 @@ public class GameMonster extends GameInterface implements GameConstant {
 		// The last argument flips the region vertically, so textures are drawn upright in the
 		// stage coordinates used here.
 		batch.draw(imgTexture[curIndex].getTexture(), getX(), getY(),
-				getOriginX(), getOriginY(), (int) getWidth(),
-				(int) getHeight(), getScaleX(), getScaleY(), getRotation(),
+				getOriginX(), getOriginY(), getWidth(),
+				getHeight(), getScaleX(), getScaleY(), getRotation(),
 				imgTexture[curIndex].getRegionX(),
 				imgTexture[curIndex].getRegionY(), (int) getWidth(),
 				(int) getHeight(), false, true);

@@ -19,7 +19,7 @@ public class GameRole extends GameInterface implements GameConstant {
 	private TextureAtlas.AtlasRegion[] imgTexture;
 
 	/**
-	 * attackCD starts at 15, the same as MAX_ATTACKCD.
+	 * The value attackCD starts at.
 	 */
 	public static final int MAX_ATTACKCD = 15;
 
@@ -76,7 +76,7 @@ public class GameRole extends GameInterface implements GameConstant {
 		speedY = 300;
 		speedX = 300;
 
-		attackCD = 15;
+		attackCD = MAX_ATTACKCD;
 	}
 
 	public void setAniSpeed(int speed) {
@@ -161,8 +161,8 @@ public class GameRole extends GameInterface implements GameConstant {
 		Color color = getColor();
 		 batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 		 batch.draw(imgTexture[curIndex].getTexture(), getX(), getY(),
-		 getOriginX(), getOriginY(), (int) getWidth(),
-		 (int) getHeight(), getScaleX(), getScaleY(), getRotation(),
+		 getOriginX(), getOriginY(), getWidth(),
+		 getHeight(), getScaleX(), getScaleY(), getRotation(),
 		 imgTexture[curIndex].getRegionX(),
 		 imgTexture[curIndex].getRegionY(), (int) getWidth(),
 		 (int) getHeight(), false, true);
