@@ -75,7 +75,7 @@ public class GameMonster extends GameInterface implements GameConstant {
 	}
 
 	/**
-	 * Shrinks the box by 10 on the left and bottom only: for example at x=100 with width 60, hits
+	 * Shrinks the box by 10 on the left and top only: for example at x=100 with width 60, hits
 	 * count from 110 to 160.
 	 */
 	public boolean isHitRect(float tx, float ty, float tw, float th) {

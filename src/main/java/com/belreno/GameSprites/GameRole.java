@@ -49,8 +49,8 @@ public class GameRole extends GameInterface implements GameConstant {
 		setPosition(this.x, this.y);
 		GameStage.addActorByLayIndex(this, this.smallLayer, this.layer);
 
-		// Sets the first target so the role holds still until the first touch; ctrl keeps pulling
-		// toward posX, posY.
+		// Sets the first target just right of and below the role, so before the first touch it
+		// eases a little that way and stops; ctrl keeps pulling toward posX, posY.
 		posX = getX() + getWidth() + 6;
 		posY = getY() + getHeight();
 		initHuDun();
@@ -100,8 +100,7 @@ public class GameRole extends GameInterface implements GameConstant {
 	public void ctrl() {
 		if (!GameEngine.isTouched) {
 			if (Gdx.input.isTouched()) {
-				// Maps screen pixels to the 800x480 logical space. Integer division applies if the
-				// sizes are ints.
+				// Maps screen pixels to the 800x480 logical space, in whole pixels.
 				posX = (Gdx.input.getX()*800/GameMain.screenWidth);
 				posY = (Gdx.input.getY()*480/GameMain.screenHeight);
 			}
